@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.app.ui.activity.main.MainAppActivity;
 import com.qq.e.R;
 import com.qq.e.o.ads.v2.ads.splash.SplashAD;
 import com.qq.e.o.ads.v2.ads.splash.SplashADListener;
@@ -27,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Splash screen that shows a SplashAD above an 84dp bar with the app name, then opens MainActivity
+ * Splash screen that shows a SplashAD above an 84dp bar with the app name, then opens MainAppActivity
  * once the ad ends and this screen is in the foreground.
  */
 public class SplashADActivity extends Activity implements SplashADListener {
@@ -174,11 +175,11 @@ public class SplashADActivity extends Activity implements SplashADListener {
 
     /**
      * Two-step gate: mDisrupt is true only while resumed. A call while paused just sets the flag,
-     * and onResume then completes the navigation, so MainActivity opens only from the foreground.
+     * and onResume then completes the navigation, so MainAppActivity opens only from the foreground.
      */
     public void next() {
         if (mDisrupt) {
-            Intent intent = new Intent(SplashADActivity.this, MainActivity.class);
+            Intent intent = new Intent(SplashADActivity.this, MainAppActivity.class);
             startActivity(intent);
             finish();
         } else {

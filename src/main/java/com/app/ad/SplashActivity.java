@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.app.bean.banner.AdvertTjRequest;
 import com.app.http.Convert;
+import com.app.http.HttpUrls;
 import com.app.http.StringResponeListener;
 import com.app.ui.activity.guide.DingdangGuideActivity;
 import com.app.ui.activity.main.MainAppActivity;
@@ -78,7 +79,7 @@ public class SplashActivity extends Activity implements SplashADListener {
         advertTjRequest.setType(type);
         advertTjRequest.setSign();
         // The "advert" tag lets OkGo cancel these requests by tag.
-        PostRequest postRequest = OkGo.<String>post("http://ads.example/App/Index/adCounts").tag("advert");
+        PostRequest postRequest = OkGo.<String>post(HttpUrls.adCounts).tag("advert");
         postRequest.upJson(Convert.toJson(advertTjRequest)).execute(new StringResponeListener() {
             // The response is not used. The count is sent without waiting on a result.
             @Override

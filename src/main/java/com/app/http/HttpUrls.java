@@ -1,12 +1,12 @@
 package com.app.http;
 
 /**
- * All of these are compile-time constants, so Java copies their values into every class that reads
- * them. After changing PRIMARY_URL or INDEX, recompile those classes as well, or they keep the old
- * address.
+ * PRIMARY_URL is read once, when this class loads, from the system property "app.server.url"
+ * (default https://app.example), so the start and the tests can point the app at another server.
+ * None of these is a compile-time constant: readers take the values from this class at run time.
  */
 public class HttpUrls {
-	public static final String PRIMARY_URL = "https://app.example";
+	public static final String PRIMARY_URL = System.getProperty("app.server.url", "https://app.example");
 
 	/**
 	 * INDEX ends with a slash, so endpoint names are appended without one. For example, login
@@ -15,7 +15,7 @@ public class HttpUrls {
 	public final static String INDEX = PRIMARY_URL + "/App/Index/";
 	/**
 	 * file is written out with a double slash instead of being built from INDEX, so it does not
-	 * follow a change to INDEX. The same holds for USER and helps.
+	 * follow a change to INDEX. The same holds for USER.
 	 */
 	public final static String file = PRIMARY_URL + "/App/Index//file";
 	public static final String USER = PRIMARY_URL + "/App/Index//USER";
@@ -36,7 +36,7 @@ public class HttpUrls {
 	public static final String feedback = INDEX + "feedback";
 	public static final String version = INDEX + "version";
 	public static final String attack = INDEX + "attack";
-	public static final String helps = PRIMARY_URL + "/App/Index//helps";
+	public static final String helps = INDEX + "helps";
 	public static final String goit = INDEX + "goit";
 	public static final String notice = INDEX + "notice";
 	public static final String findpass = INDEX + "findpass";

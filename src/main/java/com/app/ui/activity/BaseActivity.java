@@ -25,6 +25,7 @@ import com.app.bean.update.AppUpdateBean;
 import com.app.bean.user.UserInfoRequest;
 import com.app.http.Convert;
 import com.app.http.HttpListener;
+import com.app.http.HttpUrls;
 import com.app.http.StringResponeListener;
 import com.app.permission.RuntimeRationale;
 import com.app.ui.fragment.dialog.MainGgDialog;
@@ -190,6 +191,9 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
      * 设置沉浸样式
      */
     private void initStatuBar() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
     }
 
 
@@ -357,7 +361,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
             return;
         try {
             int errorCode = response.code();
-            String jsonStr = response.bodyString;
+            String jsonStr = response.body().string();
             if (errorCode == 402)
             {
                 if (!StringUtil.isEmptyString(jsonStr)) {
@@ -401,7 +405,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
         initRequest.setApp(1);
         initRequest.setParams("1");
         initRequest.setSign();
-        PostRequest postRequest = OkGo.post("http://app.example/App/Index/init");
+        PostRequest postRequest = OkGo.post(HttpUrls.init);
         postRequest.tag("this")
                 .upJson(Convert.toJson(initRequest))
                 .execute(new StringResponeListener() {
@@ -532,7 +536,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
         }
         request.setType(type);
         request.setSign();
-        PostRequest postRequest = OkGo.post("http://app.example/App/Index/adCounts");
+        PostRequest postRequest = OkGo.post(HttpUrls.adCounts);
         postRequest.tag("advert")
                 .upJson(Convert.toJson(request))
                 .execute(new StringResponeListener() {
@@ -550,7 +554,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
         UserInfoRequest request=new UserInfoRequest();
         request.setUserid(SharedPreferencesUtil.getInstance().getToken());
         request.setSign();
-        PostRequest postRequest = OkGo.post("http://app.example/App/Index/videoClick");
+        PostRequest postRequest = OkGo.post(HttpUrls.videoClick);
         postRequest.tag("videoClick")
                 .upJson(Convert.toJson(request))
                 .execute(new StringResponeListener() {

@@ -19,6 +19,7 @@ import com.app.bean.banner.BannerBean;
 import com.app.bean.banner.BannerRequestBean;
 import com.app.bean.dg.DgListBean;
 import com.app.http.Convert;
+import com.app.http.HttpUrls;
 import com.app.http.StringResponeListener;
 import com.app.utils.AppConstant;
 import com.app.utils.DebugUntil;
@@ -301,7 +302,7 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity implement
         bean.setType(type);
         bean.setSign();
 
-        PostRequest request = (PostRequest) OkGo.post("https://api.example/App/Index/screenIsShow")
+        PostRequest request = (PostRequest) OkGo.post(HttpUrls.screenIsShow)
                 .upJson(Convert.toJson(bean));
 
         request.tag(this).execute(new StringResponeListener() {
@@ -400,7 +401,7 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity implement
         bean.setSign();
         // Type 1 goes to the WeChat endpoint and marks WeChat as authorized on success; any other
         // type marks the aop authorization.
-        PostRequest request = (PostRequest) OkGo.post(type == 1 ? "https://api.example/App/Index/wechatAuth" : "https://api.example/App/Index/aopAuth")
+        PostRequest request = (PostRequest) OkGo.post(type == 1 ? HttpUrls.wechatAuth : HttpUrls.aopAuth)
                 .tag(type)
                 .upJson(Convert.toJson(bean));
         request.execute(new StringResponeListener() {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.app.ui.activity.BaseAdvertActivity;
 import com.app.ui.activity.shop.ShopSearchAcitivty;
 import com.app.ui.fragment.NewsFragmentStatePagerAdapter;
+import com.app.ui.fragment.dialog.AppPrivacyFisrtDialog;
 import com.app.ui.fragment.main.MainFragmentOne;
 import com.app.ui.fragment.main.MainFragmentUser;
 import com.app.ui.fragment.main.MainShopFragment;
@@ -41,6 +42,11 @@ public class MainAppActivity extends BaseAdvertActivity<String> implements OnTab
         mAlphaTabsIndicator = (AlphaTabsIndicator) findView(R.id.alphaIndicator);
         mNoScrollViewPager = (NoScrollViewPager) findView(R.id.mViewPager);
         initMainFragment();
+        if (!SharedPreferencesUtil.getInstance().isFirstPrivacy()) {
+            AppPrivacyFisrtDialog privacyDialog = new AppPrivacyFisrtDialog();
+            privacyDialog.setContent(getString(R.string.privacy_content));
+            privacyDialog.show(getSupportFragmentManager(), "privacy");
+        }
         updateVersion(true);
         rewardVideo();
     }

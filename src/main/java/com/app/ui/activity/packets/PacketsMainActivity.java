@@ -19,6 +19,7 @@ import com.app.bean.packet.PacketListItem;
 import com.app.bean.packet.PacketRequest;
 import com.app.bean.packet.PacketsredpackGetReeust;
 import com.app.http.Convert;
+import com.app.http.HttpUrls;
 import com.app.http.StringResponeListener;
 import com.app.ui.activity.BaseAdvertActivity;
 import com.app.ui.adapter.lamp.LampListAdapter;
@@ -141,7 +142,7 @@ public class PacketsMainActivity extends BaseAdvertActivity<String> implements S
         mPacketRequest.setNums("12");
         mPacketRequest.setSign();
         //网络请求
-        ((PostRequest) OkGo.post("http://app.example/App/Index/redpack").tag(this).upJson(Convert.toJson(mPacketRequest))).execute(new StringResponeListener() {
+        ((PostRequest) OkGo.post(HttpUrls.redpack).tag(this).upJson(Convert.toJson(mPacketRequest))).execute(new StringResponeListener() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 //设置数据
@@ -183,7 +184,7 @@ public class PacketsMainActivity extends BaseAdvertActivity<String> implements S
         PacketsredpackGetReeust mPacketsredpackGetReeust = new PacketsredpackGetReeust();
         mPacketsredpackGetReeust.setUserid(SharedPreferencesUtil.getInstance().getToken());
         mPacketsredpackGetReeust.setSign();
-        ((PostRequest) OkGo.post("http://app.example/App/Index/redpackDo").tag(this).upJson(Convert.toJson(mPacketsredpackGetReeust))).execute(new StringResponeListener() {
+        ((PostRequest) OkGo.post(HttpUrls.redpackDo).tag(this).upJson(Convert.toJson(mPacketsredpackGetReeust))).execute(new StringResponeListener() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 PackGetBean mPackGetBean = Convert.fromJson(body, PackGetBean.class);

@@ -24,6 +24,7 @@ import com.app.bean.shop.ShopDetailBean;
 import com.app.bean.shop.ShopDetailRequestBean;
 import com.app.bean.shop.ShopListItemBean;
 import com.app.http.Convert;
+import com.app.http.HttpUrls;
 import com.app.http.StringResponeListener;
 import com.app.ui.activity.BaseActivity;
 import com.app.ui.adapter.shop.ShopListAdapter;
@@ -147,13 +148,18 @@ public class ShopDetailActivity extends BaseActivity<String>
     }
 
     @Override
+    protected String getTitleText() {
+        return "详情";
+    }
+
+    @Override
     protected void requestData() {
         ShopDetailRequestBean bean = new ShopDetailRequestBean();
         bean.setGoods_id(getIntent().getLongExtra("goods_id",0));
         bean.setUserid(SharedPreferencesUtil.getInstance().getToken());
         bean.setSign();
         LogUtils.i("succes--" + Convert.toJson(bean));
-        OkGo.post("http://api.example/App/Index/pddGoodsDetail").tag(this).upJson(Convert.toJson(bean)).execute(new StringResponeListener() {
+        OkGo.post(HttpUrls.pddGoodsDetail).tag(this).upJson(Convert.toJson(bean)).execute(new StringResponeListener() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 ShopDetailBean bean = Convert.fromJson(s, ShopDetailBean.class);
@@ -247,7 +253,7 @@ public class ShopDetailActivity extends BaseActivity<String>
         bean.setLink(goUrl);
         bean.setUserid(SharedPreferencesUtil.getInstance().getToken());
         bean.setSign();
-        OkGo.post("http://api.example/App/Index/changeLink")
+        OkGo.post(HttpUrls.changeLink)
                 .tag(this).upJson(Convert.toJson(bean)).execute(
                 new StringResponeListener() {
                     @Override

@@ -27,6 +27,9 @@ public class ShopMainListActivity extends BaseActivity<String> {
 
     @Override
     protected void onActivityCreate(Bundle bundle) {
+        mSlidingTabLayout = (SlidingTabLayout) findViewById(R.id.main_right_slidtab_id);
+        mViewPager = (ViewPager) findViewById(R.id.page_id);
+        initFragment();
     }
 
     @Override
@@ -44,6 +47,7 @@ public class ShopMainListActivity extends BaseActivity<String> {
         fragments = new ArrayList<Fragment>();
         for(int i = 0;i<title.length;i++){
             ShopSortListFragment dataFragment = new ShopSortListFragment();
+            dataFragment.setmTitle(title[i]);
             fragments.add(dataFragment);
         }
         mNewsFragmentStatePagerAdapter = new NewsFragmentStatePagerAdapter(getSupportFragmentManager(), fragments);

@@ -10,6 +10,7 @@ import com.app.bean.cpa.CpaListBean;
 import com.app.bean.cpa.CpaListReqeust;
 import com.app.bean.cpa.CpaListRespone;
 import com.app.http.Convert;
+import com.app.http.HttpUrls;
 import com.app.http.StringResponeListener;
 import com.app.ui.activity.cpa.CpaDetailActivity;
 import com.app.ui.adapter.cap.CapListAdapter;
@@ -65,7 +66,7 @@ public class CpaListFragment extends RecyclerViewBaseRefreshFragment<CpaListBean
         CpaListReqeust reqeust = new CpaListReqeust();
         reqeust.setCpid(mRequestType);
         reqeust.setSign();
-        OkGo.<String>post("http://api.example/App/Index/cpaList")
+        OkGo.<String>post(HttpUrls.cpaList)
                 .tag(this)
                 .upJson(Convert.toJson(reqeust))
                 .execute(new StringResponeListener() {

@@ -8,6 +8,7 @@ import com.app.bean.ErrorBean;
 import com.app.bean.cpa.CpaOrderListItem;
 import com.app.bean.cpa.CpaOrderRequest;
 import com.app.http.Convert;
+import com.app.http.HttpUrls;
 import com.app.http.StringResponeListener;
 import com.app.ui.activity.BaseActivity;
 import com.app.ui.adapter.cap.CpaOrderListAdapter;
@@ -55,7 +56,7 @@ public class CpaOrderListFragment extends RecyclerViewBaseRefreshFragment<CpaOrd
         request.setUserid( SharedPreferencesUtil.getInstance().getToken());
         request.setPage(pageIndex);
         request.setSign();
-        OkGo.<String>post("http://api.example/App/Index/cpaOrder")
+        OkGo.<String>post(HttpUrls.cpaOrder)
                 .tag(this)
                 .upJson(Convert.toJson(request))
                 .execute(new StringResponeListener() {

@@ -19,6 +19,7 @@ import com.app.bean.bubble.BubbleRequestBean;
 import com.app.bean.dg.DgListBean;
 import com.app.bean.lsl.LslListBean;
 import com.app.http.Convert;
+import com.app.http.HttpUrls;
 import com.app.http.StringResponeListener;
 import com.app.ui.activity.BaseAdvertActivity;
 import com.app.ui.activity.main.MainAppActivity;
@@ -90,7 +91,7 @@ public class LslSelectDialog extends DialogBaseFragment implements SuperBaseAdap
         BubbleRequestBean bean = new BubbleRequestBean();
         bean.setUserid(SharedPreferencesUtil.getInstance().getToken());
         bean.setSign();
-        OkGo.<String>post("http://api.example/App/Index/goit")
+        OkGo.<String>post(HttpUrls.goit)
                 .tag("goit")
                 .upJson(Convert.toJson(bean))
                 .execute(new StringResponeListener() {
@@ -112,7 +113,7 @@ public class LslSelectDialog extends DialogBaseFragment implements SuperBaseAdap
         BubbleRequestBean bean = new BubbleRequestBean();
         bean.setUserid(SharedPreferencesUtil.getInstance().getToken());
         bean.setSign();
-        OkGo.<String>post("http://api.example/App/Index/userSign")
+        OkGo.<String>post(HttpUrls.userSign)
                 .tag("userSign")
                 .upJson(Convert.toJson(bean))
                 .execute(new StringResponeListener() {
@@ -258,7 +259,7 @@ public class LslSelectDialog extends DialogBaseFragment implements SuperBaseAdap
         advert.setVideo_type(video_type);
         advert.setType(type);
         advert.setSign();
-        OkGo.<String>post("http://api.example/App/Index/adCounts")
+        OkGo.<String>post(HttpUrls.adCounts)
                 .tag("advert")
                 .upJson(Convert.toJson(advert))
                 .execute(new StringResponeListener() {
