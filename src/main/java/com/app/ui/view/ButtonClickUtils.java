@@ -6,12 +6,11 @@ public class ButtonClickUtils {
     private static long lastClickTime = -1000;
 
     /**
-     * @return true when at least one second has passed since the last accepted click (which it then
-     * records); a clock that went back (a restarted test clock) counts as time passed
+     * @return true when at least one second has passed since the last accepted click (which it then records)
      */
     public static boolean isFastClick() {
         long time = SystemClock.uptimeMillis();
-        if (time >= lastClickTime && time - lastClickTime < 1000) {
+        if (time - lastClickTime < 1000) {
             return false;
         }
         lastClickTime = time;
