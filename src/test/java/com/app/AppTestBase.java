@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.app.ui.view.ButtonClickUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.Map;
@@ -49,13 +51,15 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetServer() throws InterruptedException {
+    public void resetServer() throws Exception {
         answers.clear();
         while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
             // drop what earlier tests sent
         }
-        // ButtonClickUtils keeps the last accepted click in a static; a new test's clock starts again
-        idleFor(1500);
+        // ButtonClickUtils keeps the last accepted click in a static, while each test's clock starts again
+        Field last = ButtonClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
     }
 
     protected static void answer(String endpoint, String json) {

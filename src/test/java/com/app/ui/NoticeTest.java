@@ -1,9 +1,11 @@
 package com.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,7 @@ public class NoticeTest extends AppTestBase {
         assertEquals(NoticeDetailActivity.class.getName(), next.getComponent().getClassName());
         NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, next).setup().get();
         assertEquals("Rules", ((TextView) detail.findViewById(R.id.app_title_txt_id)).getText().toString());
-        assertEquals("<p>Be kind</p>", next.getStringExtra("content").replace("&lt;", "<").replace("&gt;", ">"));
+        WebView web = detail.findViewById(R.id.abort_webview_id);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body><p>Be kind</p></body>"));
     }
 }
