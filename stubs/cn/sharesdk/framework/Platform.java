@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's sign-in platform: showUser reports the account that its PlatformDb holds, or a cancel when it holds none.
+// Stand-in for ShareSDK's sign-in platform: showUser signs in the stand-in account that its PlatformDb holds.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -39,12 +39,8 @@ public class Platform {
             if (listener == null) {
                 return;
             }
-            if (db.get("openid") == null) {
-                listener.onCancel(this, ACTION_USER_INFOR);
-            } else {
-                authValid = true;
-                listener.onComplete(this, ACTION_USER_INFOR, new HashMap<>(db.values));
-            }
+            authValid = true;
+            listener.onComplete(this, ACTION_USER_INFOR, new HashMap<>(db.values));
         });
     }
 }

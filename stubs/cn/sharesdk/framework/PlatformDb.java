@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's account store of a platform: the signed-in account's fields (empty until someone puts an account).
+// Stand-in for ShareSDK's account store of a platform: it holds this stand-in's one signed-in account.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
@@ -7,11 +7,14 @@ public class PlatformDb {
 
     final HashMap<String, String> values = new HashMap<>();
 
-    public String get(String key) {
-        return values.get(key);
+    PlatformDb() {
+        values.put("openid", "standin-openid");
+        values.put("nickname", "standin-user");
+        values.put("gender", "standin-gender");
+        values.put("icon", "standin-icon");
     }
 
-    public void put(String key, String value) {
-        values.put(key, value);
+    public String get(String key) {
+        return values.get(key);
     }
 }

@@ -35,7 +35,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,11 +53,6 @@ public class AdvertTest extends AppTestBase {
         public void onEvent(AppConstant e) {
             got.add(e.type);
         }
-    }
-
-    @After
-    public void signOut() {
-        ShareSDK.getPlatform("Wechat").getDb().put("openid", null);
     }
 
     private static void prefs(String key, Object v) {
@@ -185,14 +179,13 @@ public class AdvertTest extends AppTestBase {
     public void unauthorisedVideoAsksWechatBindingAndStoresIt() throws Exception {
         MainAppActivity m = host();
         PlatformDb db = ShareSDK.getPlatform("Wechat").getDb();
-        db.put("openid", "o1");
-        db.put("nickname", "Ann");
         m.startJlAdvertVideo(item("5"), "goit");
         Button bind = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("去授权", bind.getText().toString());
         bind.performClick();
         String s = sent();
-        assertTrue(has(s, "wechatAuth", "userid:tok", "nickname:Ann", "openid:o1"));
+        assertTrue(has(s, "wechatAuth", "userid:tok", "nickname:" + db.get("nickname"), "openid:" + db.get("openid"),
+                "sex:" + db.get("gender"), "headimg:" + db.get("icon")));
         assertFalse(has(s, "adCounts"));
         until(() -> "1".equals(SharedPreferencesUtil.getInstance().getUserwechat_auth()));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());

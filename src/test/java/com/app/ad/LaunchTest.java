@@ -80,7 +80,8 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void splashAsksPermissionsShowsCountedAdThenOpensMain() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = c.get();
         assertEquals(1024, shadowOf(splash).getLastRequestedPermission().requestCode);
         splash.onRequestPermissionsResult(1024, new String[0], new int[0]);
         JsonObject shown = request("adCounts");
@@ -92,6 +93,7 @@ public class LaunchTest extends AppTestBase {
         idleFor(3000);
         assertEquals(MainAppActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
+        c.pause().stop().destroy();
     }
 
     @Test
@@ -149,7 +151,8 @@ public class LaunchTest extends AppTestBase {
         prefs("first_privacy", true);
         answer("getUserInfo", "{\"code\":\"200\",\"body\":{\"nickname\":\"Ann\",\"eggs_total\":\"7\",\"level\":\"2\"}}");
         answer("screenIsShow", "{\"code\":\"200\",\"body\":{\"isShow\":0}}");
-        MainAppActivity main = main();
+        ActivityController<MainAppActivity> c = Robolectric.buildActivity(MainAppActivity.class).setup();
+        MainAppActivity main = c.get();
         ViewGroup tabs = main.findViewById(R.id.alphaIndicator);
         assertEquals(4, tabs.getChildCount());
         assertTrue(main.findViewById(R.id.one_anim).getAnimation() != null);
@@ -161,6 +164,7 @@ public class LaunchTest extends AppTestBase {
         assertNull(main.findViewById(R.id.one_anim).getAnimation());
         main.findViewById(R.id.search).performClick();
         assertEquals(ShopSearchAcitivty.class.getName(), next(main));
+        c.pause().stop().resume();
     }
 
     @Test

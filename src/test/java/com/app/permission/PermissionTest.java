@@ -2,6 +2,7 @@ package com.app.permission;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ public class PermissionTest extends AppTestBase {
     private void answerPrompt(int result) {
         Intent[] asked = new Intent[1];
         until(() -> (asked[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull("BridgeActivity declared", getApplication().getPackageManager().resolveActivity(asked[0], 0));
         BridgeActivity prompt = Robolectric.buildActivity(BridgeActivity.class, asked[0]).setup().get();
         assertArrayEquals(STORAGE, shadowOf(prompt).getLastRequestedPermission().requestedPermissions);
         prompt.onRequestPermissionsResult(1, STORAGE, new int[] {result, result});

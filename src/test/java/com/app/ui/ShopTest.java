@@ -11,7 +11,9 @@ import android.graphics.Paint;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.AppTestBase;
 import com.app.ui.activity.shop.ShopDetailActivity;
@@ -21,6 +23,9 @@ import com.app.ui.shared.CustomSharedDialog;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.hlzy.chicken.R;
+
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,15 +94,23 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void mallHasThreeTitledGoodsTabs() {
+    public void mallHasThreeTitledTabsEachWithItsOwnGoods() {
         answer("pddGoods", goods(1));
         ShopMainListActivity activity = Robolectric.buildActivity(ShopMainListActivity.class).setup().get();
         SlidingTabLayout tabs = activity.findViewById(R.id.main_right_slidtab_id);
         assertEquals(3, tabs.getTabCount());
         assertEquals("淘宝", tabs.getTitleView(0).getText().toString());
         assertEquals("拼多多", tabs.getTitleView(2).getText().toString());
+        int first = request("pddGoods").get("type").getAsInt();
+        assertEquals(Set.of(1, 2), Set.of(first, request("pddGoods").get("type").getAsInt()));
         RecyclerView list = activity.findViewById(R.id.view_holder);
         until(() -> list.getAdapter().getItemCount() == 1);
+        answer("pddGoods", goods(3));
+        ((ViewPager) activity.findViewById(R.id.page_id)).setCurrentItem(2);
+        assertEquals(3, request("pddGoods").get("type").getAsInt());
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        RecyclerView third = shown.get(shown.size() - 1).getView().findViewById(R.id.view_holder);
+        until(() -> third.getAdapter().getItemCount() == 3);
     }
 
     private ShopDetailActivity detail() {

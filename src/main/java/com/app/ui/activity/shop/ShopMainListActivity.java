@@ -48,6 +48,7 @@ public class ShopMainListActivity extends BaseActivity<String> {
         for(int i = 0;i<title.length;i++){
             ShopSortListFragment dataFragment = new ShopSortListFragment();
             dataFragment.setmTitle(title[i]);
+            dataFragment.setmType(i + 1);
             fragments.add(dataFragment);
         }
         mNewsFragmentStatePagerAdapter = new NewsFragmentStatePagerAdapter(getSupportFragmentManager(), fragments);
