@@ -219,6 +219,10 @@ public class AdvertTest extends AppTestBase {
         assertTrue(has(s, "videoSee", "userid:tok", "type:userInfo"));
         tapDialog(1);
         assertTrue(has(sent(), "closeScreen", "userid:tok", "type:userInfo"));
+        prefs("wechat_auth", "1");
+        m.startJlAdvertVideo(item("5"), "goit");
+        tapDialog(0);
+        assertFalse(has(sent(), "adCounts", "video_type:2"));
     }
 
     @Test

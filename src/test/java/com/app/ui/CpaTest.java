@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -104,5 +105,13 @@ public class CpaTest extends AppTestBase {
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(Arrays.asList("a.png", "b.png", "c.png"), gallery.getStringArrayListExtra(Album.KEY_INPUT_CHECKED_LIST));
         assertEquals(1, gallery.getIntExtra(Album.KEY_INPUT_CURRENT_POSITION, -1));
+    }
+
+    @Test
+    public void orderErrorAnswerEndsLoading() {
+        View page = (View) taskList("cpaOrder", "{\"code\":\"400\",\"msg\":\"no\"}", CpaOrderListFragment.class, 0).getParent();
+        request("cpaOrder");
+        until(() -> page.findViewById(R.id.empty_id).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.loading_id).getVisibility());
     }
 }

@@ -99,9 +99,14 @@ public class ListsTest extends AppTestBase {
                 new Intent().putExtra("url", url)).setup().get();
         assertEquals("1/1", text(activity.getWindow().getDecorView(), R.id.atlas_title_id));
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.findViewById(R.id.atlas_click_down_id).performClick();
-        until(() -> "保存相册成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "raising").list().length);
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "raising");
+        for (int i = 1; i <= 11; i++) { // more downloads than ten names would hold, a tap at a time
+            settle(1);
+            activity.findViewById(R.id.atlas_click_down_id).performClick();
+            int n = i;
+            until(() -> saved.list() != null && saved.list().length == n);
+        }
+        assertEquals("保存相册成功！", ShadowToast.getTextOfLatestToast());
         PhotoView photo = activity.findViewById(R.id.picture_iv_item);
         photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         photo.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends AppTestBase {
@@ -38,5 +39,12 @@ public class NoticeTest extends AppTestBase {
         assertEquals("Rules", ((TextView) detail.findViewById(R.id.app_title_txt_id)).getText().toString());
         WebView web = detail.findViewById(R.id.abort_webview_id);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body><p>Be kind</p></body>"));
+    }
+
+    @Test
+    public void recreatedNoticeScreenKeepsOneList() {
+        ActivityController<NoticeMainActivity> screen = Robolectric.buildActivity(NoticeMainActivity.class).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
     }
 }

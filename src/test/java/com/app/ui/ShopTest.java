@@ -1,6 +1,7 @@
 package com.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,14 @@ public class ShopTest extends AppTestBase {
         assertEquals("有效期：03-15", text(head, R.id.time));
         list.getChildAt(1).performClick();
         assertEquals(8L, shadowOf(activity).getNextStartedActivity().getLongExtra("goods_id", 0));
+    }
+
+    @Test
+    public void buyBeforeDetailArrivesOpensNothing() {
+        answer("pddGoodsDetail", 500, "{\"code\":\"500\",\"msg\":\"busy\"}");
+        ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
+        activity.findViewById(R.id.gm).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -331,6 +331,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
 
     @Override
     protected void onDestroy() {
+        dissmisCustomProgressDialog();
         if (mBannerAD != null) {
             mBannerAD.destroy();
         }
@@ -391,6 +392,9 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
                 finish();
             }
         } catch (Exception e) {
+            if (response.code() == 402 || response.code() == 403) {
+                finish();
+            }
         }
 
     }

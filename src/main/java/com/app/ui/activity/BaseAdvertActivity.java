@@ -179,6 +179,11 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity implement
             } else if (integer == 4) {
 
             } else if (integer == 5) {
+                // An earlier interstitial is done; it must not count this video's show and click.
+                if (iad != null) {
+                    iad.destroy();
+                    iad = null;
+                }
                 // Without WeChat authorization no ad is shown; the user is only offered the
                 // binding prompt.
                 if (SharedPreferencesUtil.getInstance().getUserwechat_auth().equals("0")) {

@@ -23,7 +23,9 @@ public class NoticeMainActivity extends BaseActivity<String> {
 
     @Override
     protected void onActivityCreate(Bundle mBundle) {
-        initFragment();
+        if (mBundle == null) {
+            initFragment();
+        }
         startBannerAdvert();
     }
 

@@ -26,7 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -169,7 +168,7 @@ public class JxnewsPreviewActivity extends BaseActivity<String> implements Photo
     }
 
     private void saveImage(Bitmap image) {
-        String file_Name = "JPEG_down" + new Random().nextInt(10) + ".jpg";
+        String file_Name = "JPEG_down" + System.currentTimeMillis() + ".jpg";
         String save_path = Environment.getExternalStoragePublicDirectory
                 (Environment.DIRECTORY_PICTURES) + "/raising";
         String filename;
@@ -183,14 +182,11 @@ public class JxnewsPreviewActivity extends BaseActivity<String> implements Photo
         if (a) {
             file = new File(file, file_Name);
             filename = file.getAbsolutePath();
-            OutputStream out;
-            try {
-                out = new FileOutputStream(file);
+            try (OutputStream out = new FileOutputStream(file)) {
                 image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             //notify scan
             galleryAddPic(filename);

@@ -32,6 +32,7 @@ import com.app.ui.shared.CustomSharedDialog;
 import com.app.ui.view.banner.AppImageListBanner;
 import com.app.utils.AppConfig;
 import com.app.utils.DebugUntil;
+import com.app.utils.StringUtil;
 import com.app.utils.common.LogUtils;
 import com.app.utils.sharepreferences.SharedPreferencesUtil;
 import com.hlzy.chicken.R;
@@ -192,6 +193,9 @@ public class ShopDetailActivity extends BaseActivity<String>
                 break;
             case R.id.yhj_root_id:
             case R.id.gm:
+                if (StringUtil.isEmptyString(goUrl)) {
+                    break;
+                }
                 Uri uri = Uri.parse(goUrl);
                 Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(mIntent);

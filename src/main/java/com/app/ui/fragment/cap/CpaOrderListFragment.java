@@ -64,11 +64,8 @@ public class CpaOrderListFragment extends RecyclerViewBaseRefreshFragment<CpaOrd
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         try {
-                            if(StringUtil.isEmptyString(s) || !s.contains("\"code\":\"200\"")){
-                                return;
-                            }
                             ErrorBean errorbean = Convert.fromJson(s, ErrorBean.class);
-                            if(errorbean.IsSuccess()){
+                            if(!StringUtil.isEmptyString(s) && s.contains("\"code\":\"200\"") && errorbean.IsSuccess()){
                                 CpaOrderListItem item = Convert.fromJson(s,CpaOrderListItem.class);
                                 CpaOrderListFragment.this.onSuccess(item.getBody(),call,response);
                             }
