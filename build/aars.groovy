@@ -17,7 +17,7 @@ def unzip(File zip, File dest) {
 
 def t = new File(project.build.directory)
 def base = project.basedir
-def res = [], pkgs = ['com.qq.e', 'com.zt.oneway', 'com.mob68.ad']
+def res = [], pkgs = []
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def aar = a.file
     if (a.groupId == 'com.yanzhenjie') {

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.ui.activity.main.MainAppActivity;
-import com.qq.e.R;
+import com.hlzy.chicken.R;
 import com.qq.e.o.ads.v2.ads.splash.SplashAD;
 import com.qq.e.o.ads.v2.ads.splash.SplashADListener;
 import com.qq.e.o.ads.v2.error.AdError;

@@ -89,7 +89,7 @@ public class ShopDetailActivity extends BaseActivity<String>
         mHeadView.findViewById(R.id.yhj_root_id).setOnClickListener(this);
         int width = AppConfig.getScreenWidth() - (getResources().getDimensionPixelOffset(R.dimen.space_12) * 2);
         AppConfig.setViewLayoutViewHeight(mHeadView.findViewById(R.id.yhj_root_id), 189, 786, width);
-        TextView title = (TextView) mHeadView.findViewById(com.zt.oneway.R.id.title);
+        TextView title = (TextView) mHeadView.findViewById(R.id.title);
         title.setText(mShopListItemBody.getGoods_name());
         TextView name = (TextView) mHeadView.findViewById(R.id.name);
         name.setText(mShopListItemBody.getMall_name());
@@ -103,7 +103,7 @@ public class ShopDetailActivity extends BaseActivity<String>
         float coupon_min_order_amount = (float) mShopListItemBody.getCoupon_min_order_amount() / (float) 100;
         TextView j_price = (TextView) mHeadView.findViewById(R.id.j_price);
         j_price.setText(AppConfig.formatStringZero(coupon_min_order_amount + ""));
-        TextView mTime = (TextView) mHeadView.findViewById(com.mob68.ad.R.id.time);
+        TextView mTime = (TextView) mHeadView.findViewById(R.id.time);
         mTime.setText("有效期：" + AppConfig.getLongTime(mShopListItemBody.getCoupon_end_time(), "MM-dd"));
         yPrice.setText("" + AppConfig.formatStringZero(price1 + ""));
         yPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -45,7 +45,7 @@ public class MainGgDialog extends DialogFragment implements View.OnClickListener
         centerPopupContainer.findViewById(R.id.close).setOnClickListener(this);
         AppConfig.setViewLayoutViewHeight(centerPopupContainer.findViewById(R.id.click_xj_bg_root),1442,861,AppConfig.getScreenWidth()-getResources().getDimensionPixelOffset(R.dimen.space_45)*2);
         if(mData!=null){
-            ((TextView)centerPopupContainer.findViewById(com.zt.oneway.R.id.title)).setText(mData.getTitle());
+            ((TextView)centerPopupContainer.findViewById(R.id.title)).setText(mData.getTitle());
             WebView webview = centerPopupContainer.findViewById(R.id.click_xj_bg);
             webview.getSettings().setJavaScriptEnabled(true);
             webview.loadDataWithBaseURL(null, AppConfig.webViewImgAuto(AppConfig.getStringToImg(mData.getInfo())), "text/html", "utf-8", null);
