@@ -285,7 +285,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
             return;
         }
         if (!StringUtil.isEmptyString(msg)) {
-            TextView textView = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+            TextView textView = progressDialog.findViewById(R.id.id_tv_loadingmsg);
             textView.setVisibility(View.VISIBLE);
             textView.setText(msg);
         }

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity implements RewardVideoADListener, IRewardVideoAdListener, InterstitialADListener, PlatformActionListener {
+public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity<T> implements RewardVideoADListener, IRewardVideoAdListener, InterstitialADListener, PlatformActionListener {
 
     private InterstitialAD iad;
 
@@ -307,7 +307,7 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity implement
         bean.setType(type);
         bean.setSign();
 
-        PostRequest request = (PostRequest) OkGo.post(HttpUrls.screenIsShow)
+        PostRequest request = OkGo.post(HttpUrls.screenIsShow)
                 .upJson(Convert.toJson(bean));
 
         request.tag(this).execute(new StringResponeListener() {
@@ -406,7 +406,7 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity implement
         bean.setSign();
         // Type 1 goes to the WeChat endpoint and marks WeChat as authorized on success; any other
         // type marks the aop authorization.
-        PostRequest request = (PostRequest) OkGo.post(type == 1 ? HttpUrls.wechatAuth : HttpUrls.aopAuth)
+        PostRequest request = OkGo.post(type == 1 ? HttpUrls.wechatAuth : HttpUrls.aopAuth)
                 .tag(type)
                 .upJson(Convert.toJson(bean));
         request.execute(new StringResponeListener() {

@@ -39,8 +39,8 @@ public class MainAppActivity extends BaseAdvertActivity<String> implements OnTab
 
     @Override
     protected void onActivityCreate(Bundle mBundle) {
-        mAlphaTabsIndicator = (AlphaTabsIndicator) findView(R.id.alphaIndicator);
-        mNoScrollViewPager = (NoScrollViewPager) findView(R.id.mViewPager);
+        mAlphaTabsIndicator = findView(R.id.alphaIndicator);
+        mNoScrollViewPager = findView(R.id.mViewPager);
         initMainFragment();
         if (!SharedPreferencesUtil.getInstance().isFirstPrivacy()) {
             AppPrivacyFisrtDialog privacyDialog = new AppPrivacyFisrtDialog();

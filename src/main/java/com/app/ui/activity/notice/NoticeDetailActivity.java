@@ -27,7 +27,7 @@ public class NoticeDetailActivity extends BaseActivity<AbortDetailBean> {
 
     @Override
     protected void onActivityCreate(Bundle mBundle) {
-        myAppWebView = (WebView) findView(R.id.abort_webview_id);
+        myAppWebView = findView(R.id.abort_webview_id);
         myAppWebView.loadDataWithBaseURL(null, AppConfig.webViewImgAuto(AppConfig.getStringToImg(getIntent().getStringExtra("content"))), "text/html", "utf-8", null);
     }
 

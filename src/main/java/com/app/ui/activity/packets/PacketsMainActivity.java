@@ -30,7 +30,6 @@ import com.app.utils.DebugUntil;
 import com.app.utils.sharepreferences.SharedPreferencesUtil;
 import com.hlzy.chicken.R;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.maning.mndialoglibrary.MProgressDialog;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
@@ -62,8 +61,8 @@ public class PacketsMainActivity extends BaseAdvertActivity<String> implements S
 
     @Override
     protected void onActivityCreate(Bundle mBundle) {
-        mBulletinView = (BulletinView) findView(R.id.bulletin_view);
-        mSuperRecyclerView = (SuperRecyclerView) findView(R.id.recycle_id);
+        mBulletinView = findView(R.id.bulletin_view);
+        mSuperRecyclerView = findView(R.id.recycle_id);
         mPacketsListAdapter = new PacketsListAdapter(this);
         mPacketsListAdapter.setSpanSizeLookup(this);
         mSuperRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -71,13 +70,13 @@ public class PacketsMainActivity extends BaseAdvertActivity<String> implements S
         mSuperRecyclerView.setRefreshEnabled(false);
         mSuperRecyclerView.setAdapter(mPacketsListAdapter);
         mPacketsListAdapter.setOnItemClickListener(this);
-        mRoot = (RelativeLayout) findView(R.id.root_root_id);
+        mRoot = findView(R.id.root_root_id);
         mEggs = Integer.valueOf(SharedPreferencesUtil.getInstance().getEggTotal());
-        TextView tv = (TextView) findView(R.id.num);
+        TextView tv = findView(R.id.num);
         tv.setText(mEggs + "");
         requestData();
         getBanner("rotary");
-        TextView mTextView = (TextView) findView(R.id.txt_jd);
+        TextView mTextView = findView(R.id.txt_jd);
         mTextView.setText("当前等级Lv" + SharedPreferencesUtil.getInstance().getUserLevel() + " 红包金额" + SharedPreferencesUtil.getInstance().getlevelRedpack() + "元");
     }
 
@@ -142,7 +141,7 @@ public class PacketsMainActivity extends BaseAdvertActivity<String> implements S
         mPacketRequest.setNums("12");
         mPacketRequest.setSign();
         //网络请求
-        ((PostRequest) OkGo.post(HttpUrls.redpack).tag(this).upJson(Convert.toJson(mPacketRequest))).execute(new StringResponeListener() {
+        OkGo.post(HttpUrls.redpack).tag(this).upJson(Convert.toJson(mPacketRequest)).execute(new StringResponeListener() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 //设置数据
@@ -158,7 +157,7 @@ public class PacketsMainActivity extends BaseAdvertActivity<String> implements S
                     }
                     mPacketsListAdapter.clearAll();
                     mPacketsListAdapter.addData(mList);
-                    TextView mTextView = (TextView) findView(R.id.remark);
+                    TextView mTextView = findView(R.id.remark);
                     mTextView.setText(mPacketListBean.getBody().getDesc());
                     List<String> mLampListStrings = new ArrayList<>();
                     if (mPacketListBean.getBody().getLamp() != null) {
@@ -184,7 +183,7 @@ public class PacketsMainActivity extends BaseAdvertActivity<String> implements S
         PacketsredpackGetReeust mPacketsredpackGetReeust = new PacketsredpackGetReeust();
         mPacketsredpackGetReeust.setUserid(SharedPreferencesUtil.getInstance().getToken());
         mPacketsredpackGetReeust.setSign();
-        ((PostRequest) OkGo.post(HttpUrls.redpackDo).tag(this).upJson(Convert.toJson(mPacketsredpackGetReeust))).execute(new StringResponeListener() {
+        OkGo.post(HttpUrls.redpackDo).tag(this).upJson(Convert.toJson(mPacketsredpackGetReeust)).execute(new StringResponeListener() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 PackGetBean mPackGetBean = Convert.fromJson(body, PackGetBean.class);
@@ -193,13 +192,13 @@ public class PacketsMainActivity extends BaseAdvertActivity<String> implements S
                     if (mEggs <= 0) {
                         mEggs = 0;
                     }
-                    TextView tv = (TextView) findView(R.id.num);
+                    TextView tv = findView(R.id.num);
                     tv.setText(mEggs + "");
                     mPacketsListAdapter.getAllData(position).setGet(true);
                     mPacketsListAdapter.notifyItemChanged(position);
                     mRoot.findViewById(R.id.txt_id).setVisibility(View.VISIBLE);
                     mRoot.findViewById(R.id.hb_id).setVisibility(View.VISIBLE);
-                    TextView mHb = (TextView) mRoot.findViewById(R.id.hb_id);
+                    TextView mHb = mRoot.findViewById(R.id.hb_id);
                     mHb.setText(AppConfig.formatStringZero("" + mPackGetBean.getBody().getMoney()) + "元红包");
                     mRoot.findViewById(R.id.root_id).clearAnimation();
                     mRoot.findViewById(R.id.open_red_bg)
@@ -281,7 +280,7 @@ public class PacketsMainActivity extends BaseAdvertActivity<String> implements S
         //动画监听器
         mMyAnimation.setAnimationListener(listener);
         //自定义view动画需要指定作用在哪个view上
-        View mLayout_root = (View) mRoot.findViewById(R.id.root_id);
+        View mLayout_root = mRoot.findViewById(R.id.root_id);
         //启用动画
         mLayout_root.startAnimation(mMyAnimation);
     }

@@ -26,8 +26,8 @@ public class PhbMainActivity extends BaseActivity<String> {
 
     @Override
     protected void onActivityCreate(Bundle bundle) {
-        mSlidingTabLayout = (SlidingTabLayout) findViewById(R.id.main_right_slidtab_id);
-        mViewPager = (ViewPager) findViewById(R.id.page_id);
+        mSlidingTabLayout = findViewById(R.id.main_right_slidtab_id);
+        mViewPager = findViewById(R.id.page_id);
         initFragment();
         startBannerAdvert();
     }

@@ -45,8 +45,8 @@ public class JxnewsPreviewActivity extends BaseActivity<String> implements Photo
     @Override
     protected void onActivityCreate(Bundle bundle) {
         mPositon = getIntent().getIntExtra("pos", 0);
-        mTitle = (TextView) findView(R.id.atlas_title_id);
-        mHackyViewPager = (NoScrollViewPager) findView(R.id.atlas_page_id);
+        mTitle = findView(R.id.atlas_title_id);
+        mHackyViewPager = findView(R.id.atlas_page_id);
         mData = new ArrayList<>();
         String mData1 = getIntent().getStringExtra("url");
         mData.add(mData1);
@@ -121,7 +121,7 @@ public class JxnewsPreviewActivity extends BaseActivity<String> implements Photo
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View itemView = getLayoutInflater().inflate(R.layout.jxnews_atlas_item_pic_layout, null);
-            PhotoView imageView = (PhotoView) itemView.findViewById(R.id.picture_iv_item);
+            PhotoView imageView = itemView.findViewById(R.id.picture_iv_item);
             imageView.setOnPhotoTapListener(JxnewsPreviewActivity.this);
             imageView.setOnViewTapListener(JxnewsPreviewActivity.this);
             if (mData.get(position).contains("android_asset")) {

@@ -68,7 +68,7 @@ public class ShopDetailActivity extends BaseActivity<String>
 
     @Override
     protected void onActivityCreate(Bundle bundle) {
-        mSuperRecyclerView = (SuperRecyclerView) findView(R.id.recycle_id);
+        mSuperRecyclerView = findView(R.id.recycle_id);
         mShopListAdapter = new ShopListAdapter(this);
         mShopListAdapter.setSpanSizeLookup(this);
         mShopListAdapter.setOnItemClickListener(this);
@@ -89,29 +89,29 @@ public class ShopDetailActivity extends BaseActivity<String>
         mHeadView.findViewById(R.id.yhj_root_id).setOnClickListener(this);
         int width = AppConfig.getScreenWidth() - (getResources().getDimensionPixelOffset(R.dimen.space_12) * 2);
         AppConfig.setViewLayoutViewHeight(mHeadView.findViewById(R.id.yhj_root_id), 189, 786, width);
-        TextView title = (TextView) mHeadView.findViewById(R.id.title);
+        TextView title = mHeadView.findViewById(R.id.title);
         title.setText(mShopListItemBody.getGoods_name());
-        TextView name = (TextView) mHeadView.findViewById(R.id.name);
+        TextView name = mHeadView.findViewById(R.id.name);
         name.setText(mShopListItemBody.getMall_name());
-        TextView qiangjia = (TextView) mHeadView.findViewById(R.id.qiangjia);
+        TextView qiangjia = mHeadView.findViewById(R.id.qiangjia);
         qiangjia.setText(mShopListItemBody.getSales_tip() + "人已抢");
-        float jPrice = (float) mShopListItemBody.getCoupon_discount() / (float) 100;
-        float price1 = (float) mShopListItemBody.getMin_group_price() / (float) 100;
-        TextView price = (TextView) mHeadView.findViewById(R.id.price);
+        float jPrice = (float) mShopListItemBody.getCoupon_discount() / 100;
+        float price1 = (float) mShopListItemBody.getMin_group_price() / 100;
+        TextView price = mHeadView.findViewById(R.id.price);
         price.setText(String.format("%.2f", price1 - jPrice) + "元");
-        TextView yPrice = (TextView) mHeadView.findViewById(R.id.yprice);
-        float coupon_min_order_amount = (float) mShopListItemBody.getCoupon_min_order_amount() / (float) 100;
-        TextView j_price = (TextView) mHeadView.findViewById(R.id.j_price);
+        TextView yPrice = mHeadView.findViewById(R.id.yprice);
+        float coupon_min_order_amount = (float) mShopListItemBody.getCoupon_min_order_amount() / 100;
+        TextView j_price = mHeadView.findViewById(R.id.j_price);
         j_price.setText(AppConfig.formatStringZero(coupon_min_order_amount + ""));
-        TextView mTime = (TextView) mHeadView.findViewById(R.id.time);
+        TextView mTime = mHeadView.findViewById(R.id.time);
         mTime.setText("有效期：" + AppConfig.getLongTime(mShopListItemBody.getCoupon_end_time(), "MM-dd"));
         yPrice.setText("" + AppConfig.formatStringZero(price1 + ""));
         yPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        mAppImageListBanner = (AppImageListBanner) mHeadView.findViewById(R.id.convenientBanner_id);
+        mAppImageListBanner = mHeadView.findViewById(R.id.convenientBanner_id);
         int h = 1;
         int w = 1;
         AppConfig.setViewLayoutViewHeight(mAppImageListBanner, h, w, AppConfig.getScreenWidth());
-        webView = (LinearLayout) mHeadView.findViewById(R.id.webview_id);
+        webView = mHeadView.findViewById(R.id.webview_id);
         List<String> gallery_urls = mShopListItemBody.getGoods_gallery_urls();
         List<AppAdvertBean> mList = new ArrayList<>();
         if (gallery_urls != null && gallery_urls.size() > 0) {

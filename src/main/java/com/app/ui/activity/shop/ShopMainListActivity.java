@@ -27,8 +27,8 @@ public class ShopMainListActivity extends BaseActivity<String> {
 
     @Override
     protected void onActivityCreate(Bundle bundle) {
-        mSlidingTabLayout = (SlidingTabLayout) findViewById(R.id.main_right_slidtab_id);
-        mViewPager = (ViewPager) findViewById(R.id.page_id);
+        mSlidingTabLayout = findViewById(R.id.main_right_slidtab_id);
+        mViewPager = findViewById(R.id.page_id);
         initFragment();
     }
 

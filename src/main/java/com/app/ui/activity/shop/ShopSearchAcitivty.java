@@ -39,7 +39,7 @@ public class ShopSearchAcitivty extends BaseActivity<String> {
     @Override
     public void click(View v) {
         if (v.getId() == R.id.search_id) {
-            EditText mEditText = (EditText) findView(R.id.edit_id);
+            EditText mEditText = findView(R.id.edit_id);
             String content = mEditText.getText().toString();
             if (mShopListItemFragment != null) {
                 mShopListItemFragment.setKeyword(content);
