@@ -52,7 +52,7 @@ public class SplashADActivity extends Activity implements SplashADListener {
             return;
         }
         // Runtime permission checks exist only from API 23. Older versions fetch straight away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             fetchSplashAD(this, container, this);
@@ -201,12 +201,12 @@ public class SplashADActivity extends Activity implements SplashADListener {
         mDisrupt = false;
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true consumes the key, so back cannot dismiss the splash before the ad ends.
-        if (i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_HOME) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
 }

@@ -64,7 +64,7 @@ public class SplashActivity extends Activity implements SplashADListener {
                 return;
             }
             // Permissions are requested at runtime only from API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkAndRequestPermission();
             } else {
                 fetchSplashAD(this, container, this);
@@ -209,12 +209,12 @@ public class SplashActivity extends Activity implements SplashADListener {
         mDisrupt = false;
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Consuming back keeps the splash open until the ad ends.
-        if (i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_HOME) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
 }

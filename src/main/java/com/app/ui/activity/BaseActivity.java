@@ -208,13 +208,13 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //设置状态栏为透明
             window.setStatusBarColor(Color.TRANSPARENT);
-            int visivility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+            int visibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 
             //非白色文字时使用深色状态栏文字
             if (!isToolbarTextColorWrite) {
-                visivility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
-            window.getDecorView().setSystemUiVisibility(visivility);
+            window.getDecorView().setSystemUiVisibility(visibility);
         }
     }
 
@@ -414,23 +414,23 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
                 .upJson(Convert.toJson(initRequest))
                 .execute(new StringResponeListener() {
                     @Override
-                    public void onSuccess(String response, Call call, okhttp3.Response response1) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
-                            InitBean passBean = Convert.fromJson(response, InitBean.class);
-                            if (passBean.IsSuccess()) {
-                                if (passBean.getBody().getAndroidUpStatus() == 1) {
+                            InitBean initBean = Convert.fromJson(s, InitBean.class);
+                            if (initBean.IsSuccess()) {
+                                if (initBean.getBody().getAndroidUpStatus() == 1) {
                                     //有新版本
                                     AppUpdateBean appUpdateBean = new AppUpdateBean();
-                                    appUpdateBean.setVersion(passBean.getBody().getVersion());
-                                    appUpdateBean.setLink(passBean.getBody().getAndroidDownUrl());
+                                    appUpdateBean.setVersion(initBean.getBody().getVersion());
+                                    appUpdateBean.setLink(initBean.getBody().getAndroidDownUrl());
                                     appUpdateBean.setRemark("欢乐庄园更新新功能了，快去下载吧");
                                     new AppUpdateUtils().showUpdateRemark(appUpdateBean, isCheckHandle, BaseActivity.this);
                                 }
 
-                                if (passBean.getBody().getNotice() != null && SharedPreferencesUtil.getInstance().getInit() == 0) {
+                                if (initBean.getBody().getNotice() != null && SharedPreferencesUtil.getInstance().getInit() == 0) {
                                     //首页弹窗公告
                                     MainGgDialog mainGgDialog = new MainGgDialog();
-                                    mainGgDialog.setData(passBean.getBody().getNotice());
+                                    mainGgDialog.setData(initBean.getBody().getNotice());
                                     mainGgDialog.show(getSupportFragmentManager(), "gg");
                                 }
                             }
@@ -545,7 +545,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
                 .upJson(Convert.toJson(request))
                 .execute(new StringResponeListener() {
                     @Override
-                    public void onSuccess(String response, Call call, okhttp3.Response response1) {
+                    public void onSuccess(String s, Call call, Response response) {
 
                     }
                 });
@@ -563,7 +563,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements HttpLi
                 .upJson(Convert.toJson(request))
                 .execute(new StringResponeListener() {
                     @Override
-                    public void onSuccess(String response, Call call, okhttp3.Response response1) {
+                    public void onSuccess(String s, Call call, Response response) {
 
                     }
                 });

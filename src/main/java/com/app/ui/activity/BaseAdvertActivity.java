@@ -241,7 +241,7 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity<T> implem
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String message) {
 
     }
 
@@ -264,7 +264,7 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity<T> implem
     }
 
     @Override
-    public void onVideoPlayError(String s) {
+    public void onVideoPlayError(String message) {
 
     }
 
@@ -286,12 +286,12 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity<T> implem
     }
 
     @Override
-    public void onSuccess(int requestCode) {
+    public void onSuccess(int size) {
         LogUtils.i("advert---onADShow");
     }
 
     @Override
-    public void onFailed(int i, AdError e) {
+    public void onFailed(int reqCnt, AdError error) {
 
     }
 
@@ -441,7 +441,7 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity<T> implem
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
         dissmissProgressDialog();
         if (platform != null) {
             PlatformDb db = platform.getDb();
@@ -455,12 +455,12 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity<T> implem
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         dissmissProgressDialog();
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         dissmissProgressDialog();
     }
 

@@ -82,18 +82,18 @@ public class MainAppActivity extends BaseAdvertActivity<String> implements OnTab
     }
 
     @Override
-    public void onTabSelected(int mPostion) {
-        if (mPostion == mListFragment.size() - 1) {
+    public void onTabSelected(int position) {
+        if (position == mListFragment.size() - 1) {
             getBanner("userInfo");
             MainFragmentUser mMainFragmentUser = (MainFragmentUser) mListFragment.get(mListFragment.size() - 1);
             mMainFragmentUser.requestData();
         }
-        ((MainFragmentOne) mListFragment.get(0)).setPause(mPostion);
+        ((MainFragmentOne) mListFragment.get(0)).setPause(position);
     }
 
-    public void goSelect(int mPoistion) {
-        mNoScrollViewPager.setCurrentItem(mPoistion);
-        mAlphaTabsIndicator.getTabView(mPoistion).performClick();
+    public void goSelect(int position) {
+        mNoScrollViewPager.setCurrentItem(position);
+        mAlphaTabsIndicator.getTabView(position).performClick();
     }
 
     @Override

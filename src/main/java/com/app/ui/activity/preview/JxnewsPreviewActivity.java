@@ -40,21 +40,20 @@ public class JxnewsPreviewActivity extends BaseActivity<String> implements Photo
     private NoScrollViewPager mHackyViewPager;
     private ArrayList<String> mData;
     private TextView mTitle;
-    private int mPositon = 0;
+    private int mPosition = 0;
 
     @Override
     protected void onActivityCreate(Bundle bundle) {
-        mPositon = getIntent().getIntExtra("pos", 0);
+        mPosition = getIntent().getIntExtra("pos", 0);
         mTitle = findView(R.id.atlas_title_id);
         mHackyViewPager = findView(R.id.atlas_page_id);
         mData = new ArrayList<>();
-        String mData1 = getIntent().getStringExtra("url");
-        mData.add(mData1);
+        mData.add(getIntent().getStringExtra("url"));
         if (mData != null) {
-            mTitle.setText((mPositon + 1) + "/" + mData.size());
+            mTitle.setText((mPosition + 1) + "/" + mData.size());
             mHackyViewPager.setAdapter(new ViewPagerAdapter());
             mHackyViewPager.addOnPageChangeListener(this);
-            mHackyViewPager.setCurrentItem(mPositon);
+            mHackyViewPager.setCurrentItem(mPosition);
             mHackyViewPager.setOffscreenPageLimit(2);
         }
     }
@@ -86,14 +85,14 @@ public class JxnewsPreviewActivity extends BaseActivity<String> implements Photo
 
 
     @Override
-    public void onPageScrolled(int position, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
     public void onPageSelected(int position) {
         mTitle.setText((position + 1) + "/" + mData.size());
-        mPositon = position;
+        mPosition = position;
     }
 
 
@@ -173,13 +172,13 @@ public class JxnewsPreviewActivity extends BaseActivity<String> implements Photo
                 (Environment.DIRECTORY_PICTURES) + "/raising";
         String filename;
         File file = new File(save_path);
-        boolean a;
+        boolean dirReady;
         if (!file.exists()) {
-            a = file.mkdirs();
+            dirReady = file.mkdirs();
         } else {
-            a = true;
+            dirReady = true;
         }
-        if (a) {
+        if (dirReady) {
             file = new File(file, file_Name);
             filename = file.getAbsolutePath();
             try (OutputStream out = new FileOutputStream(file)) {

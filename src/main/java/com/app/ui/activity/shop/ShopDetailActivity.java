@@ -56,7 +56,7 @@ public class ShopDetailActivity extends BaseActivity<String>
     private SuperRecyclerView mSuperRecyclerView;
     private ShopListAdapter mShopListAdapter;
     private View mHeadView;
-    private LinearLayout webView;
+    private LinearLayout mGalleryLayout;
     private AppImageListBanner mAppImageListBanner;
     private CustomSharedDialog mCustomSharedDialog;
     private String shareTitle;
@@ -108,10 +108,8 @@ public class ShopDetailActivity extends BaseActivity<String>
         yPrice.setText("" + AppConfig.formatStringZero(price1 + ""));
         yPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         mAppImageListBanner = mHeadView.findViewById(R.id.convenientBanner_id);
-        int h = 1;
-        int w = 1;
-        AppConfig.setViewLayoutViewHeight(mAppImageListBanner, h, w, AppConfig.getScreenWidth());
-        webView = mHeadView.findViewById(R.id.webview_id);
+        AppConfig.setViewLayoutViewHeight(mAppImageListBanner, 1, 1, AppConfig.getScreenWidth());
+        mGalleryLayout = mHeadView.findViewById(R.id.webview_id);
         List<String> gallery_urls = mShopListItemBody.getGoods_gallery_urls();
         List<AppAdvertBean> mList = new ArrayList<>();
         if (gallery_urls != null && gallery_urls.size() > 0) {
@@ -122,7 +120,7 @@ public class ShopDetailActivity extends BaseActivity<String>
                 mView.setLayoutParams(lp);
                 AppConfig.setViewLayoutViewHeight(mView, 9, 9, AppConfig.getScreenWidth());
                 ThisAppApplication.loadImage(gallery_urls.get(i), mView);
-                webView.addView(mView);
+                mGalleryLayout.addView(mView);
                 AppAdvertBean bean = new AppAdvertBean();
                 bean.setBanner(gallery_urls.get(i));
                 mList.add(bean);
@@ -139,7 +137,7 @@ public class ShopDetailActivity extends BaseActivity<String>
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 
@@ -182,9 +180,9 @@ public class ShopDetailActivity extends BaseActivity<String>
     public void click(View v) {
         switch (v.getId()) {
             case R.id.copy:
-                boolean a = copy(mContent + goUrl);
+                boolean copied = copy(mContent + goUrl);
                 AppConfig.mCopy = mContent + goUrl;
-                if (a) {
+                if (copied) {
                     DebugUntil.createInstance().toastStr("复制成功！");
                 }
                 break;
@@ -224,9 +222,9 @@ public class ShopDetailActivity extends BaseActivity<String>
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         Intent mIntent = new Intent();
-        mIntent.putExtra("goods_id", mShopListAdapter.getAllData(i).getGoods_id());
+        mIntent.putExtra("goods_id", mShopListAdapter.getAllData(position).getGoods_id());
         startMyActivity(mIntent, ShopDetailActivity.class);
     }
 
@@ -234,14 +232,14 @@ public class ShopDetailActivity extends BaseActivity<String>
 
     }
 
-    public boolean copy(String mVerifyCodeNumber) {
+    public boolean copy(String text) {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                clipboard.setText(mVerifyCodeNumber);
+                clipboard.setText(text);
             } else {
                 android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("TSMS", mVerifyCodeNumber);
+                ClipData clip = ClipData.newPlainText("TSMS", text);
                 clipboard.setPrimaryClip(clip);
             }
             return true;
@@ -263,9 +261,9 @@ public class ShopDetailActivity extends BaseActivity<String>
                     @Override
                     public void onSuccess(String objectResponseData, Call call, Response response) {
 
-                        LjBean mLoginBean = Convert.fromJson(objectResponseData, LjBean.class);
-                        if (mLoginBean.IsSuccess()) {
-                            goUrl = mLoginBean.getBody();
+                        LjBean mLjBean = Convert.fromJson(objectResponseData, LjBean.class);
+                        if (mLjBean.IsSuccess()) {
+                            goUrl = mLjBean.getBody();
                         }
                     }
 

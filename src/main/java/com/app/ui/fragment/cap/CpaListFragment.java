@@ -62,12 +62,12 @@ public class CpaListFragment extends RecyclerViewBaseRefreshFragment<CpaListBean
 
     @Override
     protected void requestData() {
-        CpaListReqeust reqeust = new CpaListReqeust();
-        reqeust.setCpid(mRequestType);
-        reqeust.setSign();
+        CpaListReqeust request = new CpaListReqeust();
+        request.setCpid(mRequestType);
+        request.setSign();
         OkGo.<String>post(HttpUrls.cpaList)
                 .tag(this)
-                .upJson(Convert.toJson(reqeust))
+                .upJson(Convert.toJson(request))
                 .execute(new StringResponeListener() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -89,7 +89,7 @@ public class CpaListFragment extends RecyclerViewBaseRefreshFragment<CpaListBean
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

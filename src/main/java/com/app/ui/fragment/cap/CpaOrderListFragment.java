@@ -83,7 +83,7 @@ public class CpaOrderListFragment extends RecyclerViewBaseRefreshFragment<CpaOrd
     @Override
     public void onItemChildClick(SuperBaseAdapter superBaseAdapter, View view, int position) {
         if(view.getId()==R.id.img1 || view.getId()==R.id.img2 || view.getId()==R.id.img3 || view.getId()==R.id.img4){
-            int ind = view.getId()==R.id.img2?1:view.getId()==R.id.img3?2:view.getId()==R.id.img4?3:0;
+            int index = view.getId()==R.id.img2?1:view.getId()==R.id.img3?2:view.getId()==R.id.img4?3:0;
             final String pic = mSuperBaseAdapter.getAllData(position).getPics();
             if(!StringUtil.isEmptyString(pic)){
                 ArrayList<String> list = new ArrayList<>();
@@ -95,7 +95,7 @@ public class CpaOrderListFragment extends RecyclerViewBaseRefreshFragment<CpaOrd
                  }else{
                      list.add(pic);
                  }
-                ((BaseActivity)getActivity()).imagePreview(list,ind);
+                ((BaseActivity)getActivity()).imagePreview(list,index);
             }
         }
     }
