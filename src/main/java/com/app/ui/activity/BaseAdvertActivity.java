@@ -168,17 +168,17 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity<T> implem
         try {
             // A non-numeric video_type throws here and is caught below, so nothing starts; types 4
             // and 6 also do nothing.
-            Integer integer = Integer.valueOf(item.getVideo_type());
-            if (integer == 1) {
+            Integer videoType = Integer.valueOf(item.getVideo_type());
+            if (videoType == 1) {
                 startMyActivity(SplashActivity.class);
-            } else if (integer == 2) {
+            } else if (videoType == 2) {
                 iad = new InterstitialAD(this, this);
                 iad.loadAD();
-            } else if (integer == 3) {
+            } else if (videoType == 3) {
                 startMyActivity(NativeActivity.class);
-            } else if (integer == 4) {
+            } else if (videoType == 4) {
 
-            } else if (integer == 5) {
+            } else if (videoType == 5) {
                 // An earlier interstitial is done; it must not count this video's show and click.
                 if (iad != null) {
                     iad.destroy();
@@ -218,7 +218,7 @@ public abstract class BaseAdvertActivity<T> extends AdvertBaseActivity<T> implem
                         mRewardVideoAD.loadAD();
                     }
                 }
-            } else if (integer == 6) {
+            } else if (videoType == 6) {
             }
         } catch (Exception e) {
             e.printStackTrace();
